@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.util.Log
 import android.view.View
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
 import androidx.lifecycle.ViewModelStoreOwner
 import com.wnapp.id1714326037063.R
 import java.io.FileNotFoundException
@@ -13,6 +15,8 @@ import java.io.IOException
 import java.text.BreakIterator
 import java.util.Arrays
 import java.util.Locale
+import okio.FileSystem
+import okio.Path
 import kotlin.math.max
 import kotlin.math.min
 
@@ -52,11 +56,11 @@ class AppUtils() : p8.q0_2, da.t_2 {
         val CLOSED_EMPTY = t.d_2("CLOSED_EMPTY", 2)
 
         @JvmStatic
-        fun createAnimatable(): l0.b_2<*, *> {
+        fun createAnimatable(): Animatable<*, *> {
             val targetValueByState: Float = 0f
-            val typeConverter = l0.k0_2.a_5
+            val typeConverter = Float.VectorConverter
             val visibilityThreshold: Float = 0.01f
-            return l0.b_2(targetValueByState, typeConverter, visibilityThreshold, "Animatable")
+            return Animatable(targetValueByState, typeConverter, visibilityThreshold, "Animatable")
         }
 
         /**
@@ -64,10 +68,10 @@ class AppUtils() : p8.q0_2, da.t_2 {
          * the first failure is rethrown after all entries have been tried.
          */
         @JvmStatic
-        fun deleteRecursively(fileSystem: bg.k_2, dir: bg.y_2) {
-            val entries: List<bg.y_2>
+        fun deleteRecursively(fileSystem: FileSystem, dir: Path) {
+            val entries: List<Path>
             try {
-                entries = fileSystem.g(dir)
+                entries = fileSystem.list(dir)
             } catch (ignored: FileNotFoundException) {
                 return
             }
@@ -75,10 +79,10 @@ class AppUtils() : p8.q0_2, da.t_2 {
             var firstException: IOException? = null
             for (path in entries) {
                 try {
-                    if (fileSystem.h(path).b) {
+                    if (fileSystem.metadata(path).isDirectory) {
                         deleteRecursively(fileSystem, path)
                     }
-                    fileSystem.d(path)
+                    fileSystem.delete(path)
                 } catch (e: IOException) {
                     // Failures are recorded instead of aborting, so the remaining entries are
                     // still tried. Only the first is kept.
