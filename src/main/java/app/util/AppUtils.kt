@@ -233,7 +233,7 @@ class AppUtils() : p8.q0_2, da.t_2 {
                     return true
                 } else {
                     Log.d("d6", " internet connection")
-                    return true
+                    return false
                 }
             }
         }

@@ -135,7 +135,11 @@ class AppUtilsTest {
     @Test
     fun isNetworkConnected() {
         assertTrue(AppUtils.isNetworkConnected(app))
-        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val cm = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+        cm.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+            android.net.NetworkInfo.DetailedState.CONNECTING, 1, 0, true, android.net.NetworkInfo.State.CONNECTING))
+        assertFalse(AppUtils.isNetworkConnected(app))
+        cm.setActiveNetworkInfo(null)
         assertFalse(AppUtils.isNetworkConnected(app))
     }
 }
