@@ -1,5 +1,7 @@
 package app.util
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 class AppUtilsTest {
@@ -135,9 +138,9 @@ class AppUtilsTest {
     @Test
     fun isNetworkConnected() {
         assertTrue(AppUtils.isNetworkConnected(app))
-        val cm = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
-        cm.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-            android.net.NetworkInfo.DetailedState.CONNECTING, 1, 0, true, android.net.NetworkInfo.State.CONNECTING))
+        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTING, 1, 0, true, NetworkInfo.State.CONNECTING))
         assertFalse(AppUtils.isNetworkConnected(app))
         cm.setActiveNetworkInfo(null)
         assertFalse(AppUtils.isNetworkConnected(app))
