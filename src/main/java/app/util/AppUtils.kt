@@ -7,6 +7,7 @@ import android.net.NetworkInfo
 import android.util.Log
 import android.view.View
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.VectorConverter
 import androidx.lifecycle.ViewModelStoreOwner
 import com.wnapp.id1714326037063.R
@@ -57,10 +58,7 @@ class AppUtils() : p8.q0_2, da.t_2 {
 
         @JvmStatic
         fun createAnimatable(): Animatable<*, *> {
-            val targetValueByState: Float = 0f
-            val typeConverter = Float.VectorConverter
-            val visibilityThreshold: Float = 0.01f
-            return Animatable(targetValueByState, typeConverter, visibilityThreshold, "Animatable")
+            return Animatable(0f, Float.VectorConverter, Spring.DefaultDisplacementThreshold, "Animatable")
         }
 
         /**
