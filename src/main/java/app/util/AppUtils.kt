@@ -214,8 +214,8 @@ class AppUtils() : p8.q0_2, da.t_2 {
         fun ke.c0_2.isFlexible(): Boolean = Z0() is ke.w_2
 
         @JvmStatic
-        fun View.setViewModelStoreOwner(viewModeStoreOwner: ViewModelStoreOwner?) {
-            setTag(R.id.view_tree_view_model_store_owner, viewModeStoreOwner)
+        fun View.setViewModelStoreOwner(viewModelStoreOwner: ViewModelStoreOwner?) {
+            setTag(R.id.view_tree_view_model_store_owner, viewModelStoreOwner)
         }
 
         @JvmStatic
