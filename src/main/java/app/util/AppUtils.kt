@@ -18,7 +18,6 @@ import java.util.Arrays
 import java.util.Locale
 import okio.FileSystem
 import okio.Path
-import kotlin.math.max
 import kotlin.math.min
 
 class AppUtils() : p8.q0_2, da.t_2 {
@@ -31,8 +30,6 @@ class AppUtils() : p8.q0_2, da.t_2 {
         require(sequence.length >= 0) { "input start index is outside the CharSequence" }
         require(length >= 0 && length <= sequence.length) { "input end index is outside the CharSequence" }
         val wordInstance = BreakIterator.getWordInstance(locale)
-        max(0, -50)
-        min(sequence.length, length + 50)
         wordInstance.setText(k2.e_2(sequence, length))
     }
 
